@@ -9,9 +9,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.Before;
@@ -66,10 +66,11 @@ public class RemoteMediaGridActivityTest extends HostTest {
     @Test
     public void resumesAPartialCopyOnceConfirmed() throws Exception {
         startDevice((byte) 0);
+        // The phone's part differs from the card's, so only a resumed download gives these bytes.
+        byte[] resumed = photoA.clone();
+        Arrays.fill(resumed, 0, 1000, (byte) 0);
         localPhoto("a.jpg").getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(localPhoto("a.jpg"))) {
-            out.write(photoA, 0, 1000);
-        }
+        Files.write(localPhoto("a.jpg").toPath(), Arrays.copyOf(resumed, 1000));
         RemotePhotoGridActivity grid = open(RemotePhotoGridActivity.class, 2);
         waitFor(() -> grid.mRemoteMediaList.get(0).getLocalLength() == 1000);
         selectFirst(grid);
@@ -79,7 +80,7 @@ public class RemoteMediaGridActivityTest extends HostTest {
         assertEquals(String.format(grid.detailLocalResumeConfirmFormat, "a.jpg"), shadowOf(confirmation).getMessage());
         confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForAlert(grid.detailDownload);
-        assertArrayEquals(photoA, Files.readAllBytes(localPhoto("a.jpg").toPath()));
+        assertArrayEquals(resumed, Files.readAllBytes(localPhoto("a.jpg").toPath()));
     }
 
     @Test
