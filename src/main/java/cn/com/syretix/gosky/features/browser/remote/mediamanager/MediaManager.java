@@ -78,6 +78,11 @@ public class MediaManager {
         mDownloadCancelled = true;
     }
 
+    /** Whether the last download was cancelled. */
+    public boolean isDownloadCancelled() {
+        return mDownloadCancelled;
+    }
+
     public void deleteRemoteFiles(final List<RemoteFile> files, final BWCommonCallbacks.BWCompletionCallback callback) {
         runInBackground(new Runnable() {
             @Override

@@ -98,7 +98,6 @@ public abstract class RemoteMediaGridActivity extends NavigationActivity {
     private final Set<RemoteFile> mSelectedFiles = new HashSet<>();
     private final MediaGridAdapter mAdapter = new MediaGridAdapter();
     private boolean mDownloading;
-    private boolean mDownloadCancelled;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -158,7 +157,6 @@ public abstract class RemoteMediaGridActivity extends NavigationActivity {
     @Override
     public void onBackPressed() {
         if (mDownloading) {
-            mDownloadCancelled = true;
             MediaManager.getInstance().cancelDownload();
             ProgressHUDHelper.dismissProgressHUD(mHud);
             Toast.makeText(this, titleExiting, Toast.LENGTH_SHORT).show();
@@ -236,12 +234,10 @@ public abstract class RemoteMediaGridActivity extends NavigationActivity {
 
     private void downloadFiles(List<RemoteFile> files) {
         mDownloading = true;
-        mDownloadCancelled = false;
         mHud = ProgressHUDHelper.createIndeterminateProgressHUD(this, detailPrepareToDownload, "")
                 .setNegativeButton(detailCancelDownload, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mDownloadCancelled = true;
                         MediaManager.getInstance().cancelDownload();
                     }
                 })
@@ -267,7 +263,7 @@ public abstract class RemoteMediaGridActivity extends NavigationActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        String detail = mDownloadCancelled ? detailDownloadAborted
+                        String detail = MediaManager.getInstance().isDownloadCancelled() ? detailDownloadAborted
                                 : error != null ? detailDownloadFailed : detailDownload;
                         showAlertDialog(RemoteMediaGridActivity.this, null, detail);
                         mAdapter.notifyDataSetChanged();
