@@ -57,6 +57,12 @@ public class ReviewActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
 

@@ -2,6 +2,7 @@ package cn.com.syretix.gosky.features.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.widget.ListView;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 
 import cn.com.syretix.gosky.HostTest;
 import cn.com.syretix.gosky.R;
+import cn.com.syretix.gosky.eventbus.BusProvider;
 import cn.com.syretix.gosky.features.browser.local.PhotoListActivity;
 import cn.com.syretix.gosky.features.browser.local.VideoListActivity;
 import cn.com.syretix.gosky.features.browser.remote.mediamanager.MediaManagerHelper;
@@ -33,6 +35,13 @@ public class ReviewActivityTest extends HostTest {
         follow(review, RemoteVideoGridActivity.class);
         click(review, R.id.review_back_button);
         assertTrue(review.isFinishing());
+
+        moveToBackground();
+        try {
+            BusProvider.getBus().unregister(review);
+            fail("a closed review screen is still on the bus");
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test
