@@ -21,9 +21,9 @@ import cn.com.syretix.gosky.features.base.NavigationActivity_ViewBinding;
 public class RemoteMediaGridActivity_ViewBinding extends NavigationActivity_ViewBinding {
     private RemoteMediaGridActivity target;
 
-    private View view2131296504;
-    private View view2131296371;
-    private View view2131296361;
+    private View selectAllButtonView;
+    private View downloadButtonView;
+    private View deleteButtonView;
 
     /**
      * Binds against the activity's decor view, so the content view must already be set when this
@@ -53,7 +53,7 @@ public class RemoteMediaGridActivity_ViewBinding extends NavigationActivity_View
         target.mSelectAllButton = Utils.castView(view, R.id.select_all_button, "field 'mSelectAllButton'", ImageButton.class);
         // The view is kept here so unbind can detach its listener after the target's field has
         // been nulled.
-        view2131296504 = view;
+        selectAllButtonView = view;
         // With a debouncing listener, a second tap that arrives before the first click is handled
         // is dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class RemoteMediaGridActivity_ViewBinding extends NavigationActivity_View
 
         view = Utils.findRequiredView(source, R.id.download_button, "field 'mDownloadButton' and method 'clickedDownloadButton'");
         target.mDownloadButton = Utils.castView(view, R.id.download_button, "field 'mDownloadButton'", ImageButton.class);
-        view2131296371 = view;
+        downloadButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -75,7 +75,7 @@ public class RemoteMediaGridActivity_ViewBinding extends NavigationActivity_View
 
         view = Utils.findRequiredView(source, R.id.delete_button, "field 'mDeleteButton' and method 'clickedDeleteButton'");
         target.mDeleteButton = Utils.castView(view, R.id.delete_button, "field 'mDeleteButton'", ImageButton.class);
-        view2131296361 = view;
+        deleteButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -128,12 +128,12 @@ public class RemoteMediaGridActivity_ViewBinding extends NavigationActivity_View
 
         // Listeners are removed before the references are dropped, so the views stop holding the
         // target through the anonymous listeners.
-        view2131296504.setOnClickListener(null);
-        view2131296504 = null;
-        view2131296371.setOnClickListener(null);
-        view2131296371 = null;
-        view2131296361.setOnClickListener(null);
-        view2131296361 = null;
+        selectAllButtonView.setOnClickListener(null);
+        selectAllButtonView = null;
+        downloadButtonView.setOnClickListener(null);
+        downloadButtonView = null;
+        deleteButtonView.setOnClickListener(null);
+        deleteButtonView = null;
 
         // The superclass is cleared last, the reverse of the bind order.
         super.unbind();
