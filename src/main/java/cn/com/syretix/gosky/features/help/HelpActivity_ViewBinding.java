@@ -44,16 +44,16 @@ public class HelpActivity_ViewBinding implements Unbinder {
     // are received but ignored.
     viewPagerOnPageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i2) {
-        target.onPageScrolled(i, v, i2);
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        target.onPageScrolled(position, positionOffset, positionOffsetPixels);
       }
 
       @Override
-      public void onPageSelected(int i) {
+      public void onPageSelected(int position) {
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
       }
     };
     ((ViewPager) view).addOnPageChangeListener(viewPagerOnPageChangeListener);
