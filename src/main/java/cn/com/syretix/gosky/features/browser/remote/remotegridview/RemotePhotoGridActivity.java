@@ -34,10 +34,10 @@ public class RemotePhotoGridActivity extends RemoteMediaGridActivity {
     String detailConnectionFailed;
 
     /**
-     * Despite its name, this field holds the photo-list fetch text shown in the progress HUD.
+     * Holds the photo-list fetch text shown in the progress HUD while the list loads.
      */
     @BindString(R.string.media_list_fetching_photo_list)
-    String titleFetchVideoList;
+    String titleFetchPhotoList;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class RemotePhotoGridActivity extends RemoteMediaGridActivity {
     public void reloadMediaList() {
         Utilities.keepScreenOn(this, true);
         Fresco.getImagePipeline().clearCaches();
-        mHud = ProgressHUDHelper.createIndeterminateProgressHUD(this, titleFetchVideoList, null).show();
+        mHud = ProgressHUDHelper.createIndeterminateProgressHUD(this, titleFetchPhotoList, null).show();
 
         MediaManager.getInstance().getRemoteImageFileList(new BWCommonCallbacks.BWCompletionCallbackWith<List<RemoteFile>>() {
             @Override

@@ -26,7 +26,7 @@ public class RemotePhotoGridActivity_ViewBinding extends RemoteMediaGridActivity
         target.titleConnectionFailed = res.getString(R.string.media_list_connection_failed_title);
         target.detailConnectionFailed = res.getString(R.string.media_list_connection_failed_detail);
 
-        // Fills titleFetchVideoList with the photo-list fetch text.
-        target.titleFetchVideoList = res.getString(R.string.media_list_fetching_photo_list);
+        // Fills titleFetchPhotoList with the photo-list fetch text.
+        target.titleFetchPhotoList = res.getString(R.string.media_list_fetching_photo_list);
     }
 }
