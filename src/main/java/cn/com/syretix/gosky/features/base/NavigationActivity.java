@@ -45,7 +45,7 @@ public abstract class NavigationActivity extends AppCompatActivity {
 
     private void initContentView(int contentId) {
         // 清空ContentView，将一个竖直的LinearLayout加到ContentView下面，再把导航条布局填充到该LinearLayout中
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         // Clears anything already under android.R.id.content, so the new vertical layout is its
         // only child.
         content.removeAllViews();

@@ -1,6 +1,5 @@
 package cn.com.syretix.gosky.features.controlpanel;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -151,8 +150,7 @@ public class ControlPanelActivity_ViewBinding implements Unbinder {
         // Strings are resolved through the source view's context, so they follow that context's
         // configuration, such as locale, at bind time. They are read once and do not change if the
         // configuration changes later.
-        Context context = source.getContext();
-        Resources res = context.getResources();
+        Resources res = source.getContext().getResources();
         target.strDeviceDisconnected = res.getString(R.string.device_disconnected);
         target.strDeviceIsBusy = res.getString(R.string.device_is_busy);
         target.strDeviceInsufficientStorage = res.getString(R.string.device_insufficient_storage);
