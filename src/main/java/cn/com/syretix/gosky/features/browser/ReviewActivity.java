@@ -119,8 +119,8 @@ public class ReviewActivity extends AppCompatActivity {
 
     @Subscribe
     public void onReceiveMessage(TCPMessage message) {
-        // Only message id 2 refreshes the buttons; every other id is ignored.
-        if (message.getMessageId() == 2) {
+        // Only the function list refreshes the buttons; every other message is ignored.
+        if (message.getMessageId() == MessageCenter.MESSAGE_ID_FUNCTIONS) {
             updateCardButton();
         }
     }

@@ -25,7 +25,7 @@ public class MessageCenter {
     public static final int MEDIA_PORT = 8801;
 
     /** Id of the frame that lists the function codes the device supports. */
-    private static final byte MESSAGE_ID_FUNCTIONS = 2;
+    public static final byte MESSAGE_ID_FUNCTIONS = 2;
     private static final int RETRY_INTERVAL_MS = 1000;
 
     private static final MessageCenter INSTANCE = new MessageCenter();
